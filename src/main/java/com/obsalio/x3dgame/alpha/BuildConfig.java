@@ -1,0 +1,13 @@
+package com.obsalio.x3dgame.alpha;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "cn.example.mobile.syhj";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "ds";
+  public static final int VERSION_CODE = 5;
+  public static final String VERSION_NAME = "5.0.5";
+}
