@@ -9,9 +9,9 @@ import android.text.TextUtils;
 
 import com.ds.game.sdk.DsPayParams;
 import com.ds.game.sdk.DsUserExtraData;
+import com.ds.channel.utils.Constants;
+import com.ds.channel.utils.Log;
 import com.ds.game.sdk.utils.DSHttpUtils;
-import com.ds.gamesdk.base.CommonFunctionUtils;
-import com.ds.gamesdk.log.Log;
 import com.ds.gamesdk.net.http.Callback;
 import com.ds.gamesdk.net.http.HttpUtils;
 import com.ds.gamesdk.net.model.BaseData;
@@ -86,7 +86,7 @@ public class ReportAdFactory {
     public void applicationAttachBaseContext(Context context) {
         // Replaces the config map. A missing or empty file returns early and leaves the adapter
         // unchanged.
-        config = CommonFunctionUtils.getAssetPropConfig(context, APP_AD_CHANNEL_CONFIG);
+        config = Constants.getAssetPropConfig(context, APP_AD_CHANNEL_CONFIG);
         Log.i(TAG, "ad-config:" + config);
         if (config == null || config.isEmpty()) return;
 

@@ -3,13 +3,14 @@ package com.ds.report;
 import android.content.Context;
 import android.util.Log;
 
+import com.ds.game.sdk.DsPayParams;
+import com.ds.game.sdk.DsUserExtraData;
+import com.ds.gamesdk.net.utilss.MD5;
 import com.ds.report.baseinfo.DeviceBaseReportInfo;
 import com.ds.report.baseinfo.PayReportInfo;
 import com.ds.report.baseinfo.RoleReportInfo;
 import com.ds.report.baseinfo.UserBaseReportInfo;
 import com.ds.report.baseinfo.UserUpdateReportInfo;
-import com.ds.report.statics.PayParams;
-import com.ds.report.statics.UserExtraData;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -120,6 +121,7 @@ public abstract class ReportBuilder {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                sendToServer(ReportService.REPORT_URL + reportType, params);
             }
         }).start();
     }
@@ -127,7 +129,7 @@ public abstract class ReportBuilder {
 
 
     //CP 上报角色信息
-    public void ods_game_behavior_log(UserExtraData roleInfo) {
+    public void ods_game_behavior_log(DsUserExtraData roleInfo) {
         if (!isInit) return;
         if (roleInfo!=null) {
             // 业务数据上报
@@ -215,7 +217,7 @@ public abstract class ReportBuilder {
         mUpdateInfo.setPhone_number(phone_number);
         params = mService.addParams(params, mUpdateInfo);
         params = mService.addParams(params, mUserInfo);
-
+        startToReport(params,"ods_user_info_log");
     }
 
 
@@ -277,13 +279,13 @@ public abstract class ReportBuilder {
     }
 
    //支付 上报支付流程
-    public void ods_pay_order_log(int pay_way_id, int order_status_id, PayParams params) {
+    public void ods_pay_order_log(int pay_way_id, int order_status_id, DsPayParams params) {
         // Same report with remark_id 0.
         ods_pay_order_log(pay_way_id,order_status_id,params,0);
     }
 
     //支付 上报订单及角色信息
-    public void ods_pay_order_log(int pay_way_id, int order_status_id, PayParams params,int remark_id) {
+    public void ods_pay_order_log(int pay_way_id, int order_status_id, DsPayParams params,int remark_id) {
         if (!isInit) return;
 
         // Order fields are taken from params only for the first order or when the status is 11.

@@ -25,10 +25,14 @@ public class Constants {
 	 * unreadable file yields an empty map, never null.
 	 */
 	public static Map<String, String> getAssetPropConfig(Context context) {
+		return getAssetPropConfig(context, "ds_config.properties");
+	}
+
+	public static Map<String, String> getAssetPropConfig(Context context, String fileName) {
 		Map<String, String> map = new HashMap<String, String>();
 		try {
 			Properties props = new Properties();
-			props.load(context.getAssets().open("ds_config.properties"));
+			props.load(context.getAssets().open(fileName));
 			// the first entry for a trimmed key wins
 			for (Map.Entry<Object, Object> et : props.entrySet()) {
 				String key = et.getKey().toString().trim();
@@ -40,7 +44,7 @@ public class Constants {
 			return map;
 		} catch (Exception e) {
 			// Goes through the project's Log, so it prints only when debug is on.
-			Log.i("ddy","have not properties ds_config.properties");
+			Log.i("ddy","have not properties " + fileName);
 		}
 		return map;
 

@@ -1,6 +1,6 @@
 package com.ds.gamesdk.net.service;
 
-import com.ds.gamesdk.log.Log;
+import com.ds.channel.utils.Log;
 import com.ds.gamesdk.net.context.ApplicationContext;
 import com.ds.gamesdk.net.model.CommenHttpResult;
 import com.ds.gamesdk.net.model.HistoryLoginResult;

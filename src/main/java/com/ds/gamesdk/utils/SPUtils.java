@@ -1,0 +1,33 @@
+package com.ds.gamesdk.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * sdk 的 SharedPreferences 读取
+ */
+public class SPUtils {
+
+	public static final String FILE_NAME = "ds_sdk_data";
+
+	static SharedPreferences prefs(Context context) {
+		return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+	}
+
+	/**
+	 * 按默认值的类型读取，没有时返回默认值
+	 */
+	public static Object get(Context context, String key, Object defaultObject) {
+		SharedPreferences sp = prefs(context);
+		if (defaultObject instanceof Integer) {
+			return sp.getInt(key, (Integer) defaultObject);
+		} else if (defaultObject instanceof Boolean) {
+			return sp.getBoolean(key, (Boolean) defaultObject);
+		} else if (defaultObject instanceof Float) {
+			return sp.getFloat(key, (Float) defaultObject);
+		} else if (defaultObject instanceof Long) {
+			return sp.getLong(key, (Long) defaultObject);
+		}
+		return sp.getString(key, defaultObject == null ? null : defaultObject.toString());
+	}
+}
