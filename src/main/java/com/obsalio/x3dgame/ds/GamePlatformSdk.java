@@ -272,6 +272,8 @@ public class GamePlatformSdk extends IQdSDKAbstract {
         // roleInfo, fewer than three parts, or a non-numeric part throws before any state is
         // cached or any data is sent.
         String[] create_time = roleInfo.split("_");
+        long roleCreateTime = Long.parseLong(create_time[0]);
+        long power = Long.parseLong(create_time[2]);
         // Cached for later pay and quit reporting.
         role_level = roleLevel;
         server_id = String.valueOf(serverId);
@@ -300,8 +302,8 @@ public class GamePlatformSdk extends IQdSDKAbstract {
         // 公会名称
         dsUserExtraData.setGuildName("0");
         // 角色创建时间
-        dsUserExtraData.setRoleCreateTime(Long.parseLong(create_time[0]));
-        dsUserExtraData.setPower(Long.parseLong(create_time[2]));
+        dsUserExtraData.setRoleCreateTime(roleCreateTime);
+        dsUserExtraData.setPower(power);
         // 职业
         dsUserExtraData.setProfession("无");
         // 职业ID
