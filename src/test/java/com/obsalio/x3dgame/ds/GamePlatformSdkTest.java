@@ -58,6 +58,10 @@ public class GamePlatformSdkTest {
         game._QdsetUserInfo(1, 3, 42, "user", "0", "S3", "Hero", roleLevel, roleInfo);
     }
 
+    private void pay() {
+        game._QdopenPay("p1", 60, 6, 0, 3, 42, "", "", "S3", "Gems", 0f, "Hero", "chan", "", "", "");
+    }
+
     @Test
     public void loginHandsEachAccountToTheEngine() {
         sdk.setAccount(1001, "tk-a");
@@ -72,11 +76,11 @@ public class GamePlatformSdkTest {
 
     @Test
     public void payBuildsParamsFromItsArgumentsAndTheLastRoleReport() {
-        game._QdopenPay("p1", 60, 6, 0, 3, 42, "", "", "S3", "Gems", 0f, "Hero", "chan", "", "", "");
+        pay();
         assertEquals(0, sdk.lastPay.getRoleLevel());
 
         report(7, "1700_x_5200");
-        game._QdopenPay("p1", 60, 6, 0, 3, 42, "", "", "S3", "Gems", 0f, "Hero", "chan", "", "", "");
+        pay();
         DsPayParams pay = sdk.lastPay;
         assertEquals(1, pay.getBuyNum());
         assertEquals(100, pay.getCoinNum());
@@ -117,7 +121,7 @@ public class GamePlatformSdkTest {
         } catch (ArrayIndexOutOfBoundsException expected) {
         }
         assertTrue(sdk.submittedTypes.isEmpty());
-        game._QdopenPay("p1", 60, 6, 0, 3, 42, "", "", "S3", "Gems", 0f, "Hero", "chan", "", "", "");
+        pay();
         assertEquals(0, sdk.lastPay.getRoleLevel());
     }
 
