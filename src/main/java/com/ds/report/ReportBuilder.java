@@ -230,6 +230,10 @@ public abstract class ReportBuilder {
         params += ("&online_time=" + System.currentTimeMillis() / 1000);
         final String heartParams = params + ("&heart_token=" + getHeartToken(startOrStop));
         if (startOrStop) {
+            // A second start replaces the running timer, so that one is stopped first.
+            if (mTimer!=null){
+                mTimer.cancel();
+            }
             mTimer = new Timer();
             TimerTask timerTask = new TimerTask() {
                 @Override

@@ -316,6 +316,11 @@ public class GamePlatformSdk extends IQdSDKAbstract {
         dsUserExtraData.setVip(0);
 
         mContext.runOnUiThread(new Runnable() {
+            // This call's record and level, taken now: a later report replaces the fields before
+            // this task may run.
+            private final DsUserExtraData dsUserExtraData = GamePlatformSdk.this.dsUserExtraData;
+            private final int role_level = GamePlatformSdk.this.role_level;
+
             @Override public void run() {
                 // The first report after start or logout submits type 1, then type 2 when the
                 // level is 1, and ends with type 3. Every later report sends type 4.

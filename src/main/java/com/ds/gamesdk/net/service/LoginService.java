@@ -12,6 +12,7 @@ import com.ds.gamesdk.net.utilss.StringHelper;
 import com.ds.gamesdk.net.utilss.json.JsonUtility;
 import com.ds.gamesdk.net.utilss.reflection.ReflectionUtils;
 
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
 
@@ -26,7 +27,7 @@ public class LoginService extends BaseService {
 		String parameter = "sign=" + sign
 				+ "&time=" + time
 				+ "&do=loginlog"
-				+ "&uname=" + userName
+				+ "&uname=" + URLEncoder.encode(userName, "UTF-8")
 				+ "&appid=" + appid
 				+ "&server_id=" + serverId
 				+ "&os=" + "android";
@@ -49,8 +50,8 @@ public class LoginService extends BaseService {
 		String parameter = "sign=" + sign
 				+ "&time=" + time
 				+ "&do=reg"
-				+ "&uname=" + username
-				+ "&pwd=" + pwd
+				+ "&uname=" + URLEncoder.encode(username, "UTF-8")
+				+ "&pwd=" + URLEncoder.encode(pwd, "UTF-8")
 				+ "&agent_id=" + parasMap.get("agent_id")
 				+ "&placeid=" + parasMap.get("placeid")
 				+ "&cplaceid=" + parasMap.get("cplaceid")
@@ -151,22 +152,24 @@ public class LoginService extends BaseService {
 	/**
 	 * 绑定邮箱
 	 *
+	 * @param appid  应用id，填入签名密钥模板
 	 * @param uname  用户名
 	 * @param pwd 密码
 	 * @param email 绑定邮箱
 	 * @throws Exception
 	 */
-	public int bindMail(String uname, String pwd, String email) throws Exception {
+	public int bindMail(String appid, String uname, String pwd, String email) throws Exception {
 
 		long time = System.currentTimeMillis();
-		String sign = MD5.getMD5String(KEY + time);
+		String sign = MD5.getMD5String(String.format(KEY, appid) + time);
 		String parameter =
 				"sign=" + sign
 						+ "&time=" + time
 						+ "&do=" + "bindemail"
-						+ "&uname=" + uname
-						+ "&pwd=" + pwd
-						+ "&email=" + email;
+						+ "&uname=" + URLEncoder.encode(uname, "UTF-8")
+						+ "&pwd=" + URLEncoder.encode(pwd, "UTF-8")
+						+ "&email=" + URLEncoder.encode(email, "UTF-8")
+						+ "&appid=" + appid;
 
 		HttpCallResult result = callHttpRequestAndResponse(BASE_ACCOUNT_URL,
 				"utf8", parameter, HttpMethod.POST);
@@ -189,7 +192,7 @@ public class LoginService extends BaseService {
 						+ "&do="+"reg_phone"
 						+ "&os="+"android"
 						+ "&uuid="+ encryptUDID()
-						+ "&pwd="+pwd
+						+ "&pwd="+URLEncoder.encode(pwd, "UTF-8")
 						+ "&code="+code
 						+ "&phpsessid="+phpsessid
 						+ "&appid="+appid;

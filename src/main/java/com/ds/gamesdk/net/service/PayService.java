@@ -87,17 +87,19 @@ public class PayService extends BaseService {
 	/**
 	 * 普通支付查询order状态
 	 *
+	 * @param appId 应用id，填入签名密钥模板
 	 * @param orderId
 	 * @throws Exception
 	 */
-	public int getPayResult(String orderId) throws Exception {
+	public int getPayResult(String appId, String orderId) throws Exception {
         long time=System.currentTimeMillis();
-		String sign=MD5.getMD5String(KEY+time);
+		String sign=MD5.getMD5String(String.format(KEY, appId)+time);
 		String	parameter=
 						"sign="+sign
 								+ "&time="+time
 								+ "&do="+"getorderresult"
-								+ "&orderid="+orderId;
+								+ "&orderid="+orderId
+								+ "&appid="+appId;
 
 		HttpCallResult result =callHttpRequestAndResponse(BASE_ACCOUNT_URL, "utf8", parameter, HttpMethod.POST);
 		transformsException(result);

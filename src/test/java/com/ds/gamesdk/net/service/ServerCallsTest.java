@@ -10,6 +10,7 @@ import com.ds.gamesdk.net.exception.NetworkException;
 import com.ds.gamesdk.net.exception.TimeoutException;
 import com.ds.gamesdk.net.model.LoginInfo;
 import com.ds.gamesdk.net.net.HttpCallResult;
+import com.ds.gamesdk.net.utilss.MD5;
 import com.ds.standin.PlatformServer;
 import com.google.gson.Gson;
 
@@ -53,6 +54,11 @@ public class ServerCallsTest {
         return PlatformServer.requests.get(PlatformServer.requests.size() - 1);
     }
 
+    /** A call signed for an app: the key template filled with its appid, then the time. */
+    private static void assertSignedFor(String appid, Map<String, String> sent) {
+        assertEquals(MD5.getMD5String(String.format(BaseService.KEY, appid) + sent.get("time")), sent.get("sign"));
+    }
+
     private static HashMap<String, String> channel() {
         return new HashMap<>(Map.of("appid", "17", "agent_id", "7", "placeid", "8", "cplaceid", "9", "adid", "10", "server_id", "11"));
     }
@@ -87,8 +93,11 @@ public class ServerCallsTest {
 
     @Test
     public void bindMailAndGameInfoUploadGiveTheErrorCodeForAnUnknownAccount() throws Exception {
-        login.register("bm" + ID, "pw", channel());
-        assertEquals(1, login.bindMail("bm" + ID, "pw", "bm@mail.example"));
+        login.register("bm" + ID, "p+w&d%", channel());
+        assertEquals("p+w&d%", lastRequest().get("pwd"));
+        assertEquals(1, login.bindMail("5", "bm" + ID, "p+w&d%", "bm+x@mail.example"));
+        assertEquals("bm+x@mail.example", lastRequest().get("email"));
+        assertSignedFor("5", lastRequest());
         assertEquals(1, login.uploadGameInfo("bm" + ID, "5", "11"));
         assertEquals(2, login.uploadGameInfo("nobody" + ID, "5", "11"));
     }
@@ -105,8 +114,9 @@ public class ServerCallsTest {
                 json(pay.UpmpUpload("5", "k", "11", "6", "u", "7", "c", "up" + ID, "8")));
         assertEquals("{\"ret\":1,\"orderid\":\"wx" + ID + "\",\"paymoney\":\"3\"}",
                 json(pay.wechatUpload("5", "k", "11", "3", "u", "7", "c", "wx" + ID, "8")));
-        assertEquals(1, pay.getPayResult("wx" + ID));
-        assertEquals(0, pay.getPayResult("none" + ID));
+        assertEquals(1, pay.getPayResult("5", "wx" + ID));
+        assertSignedFor("5", lastRequest());
+        assertEquals(0, pay.getPayResult("5", "none" + ID));
     }
 
     @Test
