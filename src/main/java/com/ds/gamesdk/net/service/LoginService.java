@@ -27,7 +27,7 @@ public class LoginService extends BaseService {
 		String parameter = "sign=" + sign
 				+ "&time=" + time
 				+ "&do=loginlog"
-				+ "&uname=" + URLEncoder.encode(userName, "UTF-8")
+				+ "&uname=" + URLEncoder.encode(userName, "utf8")
 				+ "&appid=" + appid
 				+ "&server_id=" + serverId
 				+ "&os=" + "android";
@@ -50,8 +50,8 @@ public class LoginService extends BaseService {
 		String parameter = "sign=" + sign
 				+ "&time=" + time
 				+ "&do=reg"
-				+ "&uname=" + URLEncoder.encode(username, "UTF-8")
-				+ "&pwd=" + URLEncoder.encode(pwd, "UTF-8")
+				+ "&uname=" + URLEncoder.encode(username, "utf8")
+				+ "&pwd=" + URLEncoder.encode(pwd, "utf8")
 				+ "&agent_id=" + parasMap.get("agent_id")
 				+ "&placeid=" + parasMap.get("placeid")
 				+ "&cplaceid=" + parasMap.get("cplaceid")
@@ -166,9 +166,9 @@ public class LoginService extends BaseService {
 				"sign=" + sign
 						+ "&time=" + time
 						+ "&do=" + "bindemail"
-						+ "&uname=" + URLEncoder.encode(uname, "UTF-8")
-						+ "&pwd=" + URLEncoder.encode(pwd, "UTF-8")
-						+ "&email=" + URLEncoder.encode(email, "UTF-8")
+						+ "&uname=" + URLEncoder.encode(uname, "utf8")
+						+ "&pwd=" + URLEncoder.encode(pwd, "utf8")
+						+ "&email=" + URLEncoder.encode(email, "utf8")
 						+ "&appid=" + appid;
 
 		HttpCallResult result = callHttpRequestAndResponse(BASE_ACCOUNT_URL,
@@ -192,7 +192,7 @@ public class LoginService extends BaseService {
 						+ "&do="+"reg_phone"
 						+ "&os="+"android"
 						+ "&uuid="+ encryptUDID()
-						+ "&pwd="+URLEncoder.encode(pwd, "UTF-8")
+						+ "&pwd="+URLEncoder.encode(pwd, "utf8")
 						+ "&code="+code
 						+ "&phpsessid="+phpsessid
 						+ "&appid="+appid;
