@@ -5,8 +5,11 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,6 +18,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -30,9 +34,9 @@ public class UserTipsDialog extends DialogFragment {
     private IPageClickListener mListener;
     public Activity mContext;
     public Dialog mDialog;
-    private TextView privatetv;
+    private TextView privacyTv;
     private TextView qq;
-    private TextView tv;
+    private TextView agreementTv;
 
     /**
      * Looks up view ids by name at runtime, so the layout must use these exact names. An unknown
@@ -43,16 +47,15 @@ public class UserTipsDialog extends DialogFragment {
     }
 
     private void initView(View rootView) {
-        tv = (TextView) rootView.findViewById(getId("ds_usertip_tv"));
-        // Flag 8 is Paint.UNDERLINE_TEXT_FLAG, which makes the text look like a link.
-        tv.getPaint().setFlags(8);
-        tv.setOnClickListener(new View.OnClickListener() {
+        agreementTv = rootView.findViewById(getId("ds_usertip_tv"));
+        agreementTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        agreementTv.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (mListener != null)
                     mListener.onAgreement(1);
             }
         });
-        cancel = ((Button) rootView.findViewById(getId("ds_usertip_cancel")));
+        cancel = rootView.findViewById(getId("ds_usertip_cancel"));
         cancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Both buttons dismiss the dialog only when a listener is set. Without one they do
@@ -63,7 +66,7 @@ public class UserTipsDialog extends DialogFragment {
                 }
             }
         });
-        confirm = ((Button) rootView.findViewById(getId("ds_usertip_comfirm")));
+        confirm = rootView.findViewById(getId("ds_usertip_comfirm"));
         confirm.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (mListener != null) {
@@ -72,33 +75,29 @@ public class UserTipsDialog extends DialogFragment {
                 }
             }
         });
-        privatetv = ((TextView) rootView.findViewById(getId("ds_usertip_private_tv")));
-        privatetv.getPaint().setFlags(8);
-        privatetv.setOnClickListener(new View.OnClickListener() {
+        privacyTv = rootView.findViewById(getId("ds_usertip_private_tv"));
+        privacyTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        privacyTv.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (mListener != null)
                     mListener.onAgreement(2);
             }
         });
-        qq = ((TextView) rootView.findViewById(getId("ds_usertip_qq")));
-        qq.getPaint().setFlags(8);
+        qq = rootView.findViewById(getId("ds_usertip_qq"));
+        qq.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         qq.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
                     // Opens a chat through the mqqwpa scheme with whatever number the qq view
                     // shows.
                     String str = "mqqwpa://im/chat?chat_type=wpa&uin=" + qq.getText().toString().trim() + "&version=1";
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
                 } catch (Exception e) {
                     // QQ not available: copy the number to the clipboard instead
-                    ClipboardManager clipboardManager = (ClipboardManager) getActivity().getSystemService("clipboard");
+                    ClipboardManager clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                     String str = qq.getText().toString().trim();
-                    ClipData clipData = ClipData.newPlainText("kkk", str + "");
-                    clipboardManager.setPrimaryClip(clipData);
-                    Activity activity = getActivity();
-                    getActivity();
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, "QQ复制成功！", 0).show();
+                    clipboardManager.setPrimaryClip(ClipData.newPlainText("kkk", str));
+                    Toast.makeText(getActivity(), "QQ复制成功！", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -112,30 +111,28 @@ public class UserTipsDialog extends DialogFragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        // Flag 8 is FLAG_NOT_FOCUSABLE. It stays set until onShow, so the window takes focus only
-        // after the full-screen flags are applied.
-        getDialog().getWindow().addFlags(8);
+        // Not focusable until onShow, so the window takes focus only after the full-screen flags
+        // are applied.
+        getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         mDialog = getDialog();
         if (mDialog != null) {
             Window window = mDialog.getWindow();
             if (window != null)
-                window.setBackgroundDrawable(new ColorDrawable(0));
-            // 1 is Window.FEATURE_NO_TITLE, which must be requested before the content view is
-            // added.
-            mDialog.requestWindowFeature(1);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            // Must be requested before the content view is added.
+            mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         View view = inflater.inflate(getResources().getIdentifier("ds_user_tip_dialog", "layout", getActivity().getPackageName()), container);
         initView(view);
         getDialog().setOnShowListener(new DialogInterface.OnShowListener() {
             public void onShow(DialogInterface dialogInterface) {
                 try {
-                    getDialog().getWindow().clearFlags(8);
-                    // 1024 is FLAG_FULLSCREEN.
-                    getDialog().getWindow().setFlags(1024, 1024);
-                    // 2566 combines IMMERSIVE (2048), LAYOUT_HIDE_NAVIGATION (512), FULLSCREEN (4)
-                    // and HIDE_NAVIGATION (2). Any failure here is swallowed and the dialog still
-                    // shows.
-                    getDialog().getWindow().getDecorView().setSystemUiVisibility(2566);
+                    getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+                    getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                    // Any failure here is swallowed and the dialog still shows.
+                    getDialog().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE
+                            | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                            | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                 }catch (Exception e) {
 
                 }
