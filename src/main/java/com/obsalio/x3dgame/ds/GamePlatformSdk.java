@@ -154,8 +154,7 @@ public class GamePlatformSdk extends IQdSDKAbstract {
 
         // The cost is joined directly to the name with no separator. For example, cost 60 and name
         // "Gems" give "60Gems".
-        String desc = String.valueOf(cost) + productName;
-        dsPayParams.setProductDesc(desc);
+        dsPayParams.setProductDesc(cost + productName);
 
         dsPayParams.setRoleId(roleId+"");
         // Role level is taken from the last _QdsetUserInfo, not from the pay arguments. It is 0 if
@@ -271,9 +270,9 @@ public class GamePlatformSdk extends IQdSDKAbstract {
         // power; index 1 is not used. For example, "1700_x_5200" gives 1700 and 5200. A null
         // roleInfo, fewer than three parts, or a non-numeric part throws before any state is
         // cached or any data is sent.
-        String[] create_time = roleInfo.split("_");
-        long roleCreateTime = Long.parseLong(create_time[0]);
-        long power = Long.parseLong(create_time[2]);
+        String[] roleInfoParts = roleInfo.split("_");
+        long roleCreateTime = Long.parseLong(roleInfoParts[0]);
+        long power = Long.parseLong(roleInfoParts[2]);
         // Cached for later pay and quit reporting.
         role_level = roleLevel;
         server_id = String.valueOf(serverId);
