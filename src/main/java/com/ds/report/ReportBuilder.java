@@ -153,13 +153,13 @@ public abstract class ReportBuilder {
                 mRoleReportInfo.setRemain_currency(Integer.parseInt(roleInfo.getMoneyNum()));
             } catch (Exception e) {
             }
-            String pramas = "&action_id=" + roleInfo.getDataType();
-            pramas = mService.addParams(pramas, mDeviceparams);
-            pramas = mService.addParams(pramas, mRoleReportInfo);
-            pramas = mService.addParams(pramas, mUserInfo);
-            pramas = pramas + "&action_param=" + "{}" + "&event_type=";
+            String params = "&action_id=" + roleInfo.getDataType();
+            params = mService.addParams(params, mDeviceparams);
+            params = mService.addParams(params, mRoleReportInfo);
+            params = mService.addParams(params, mUserInfo);
+            params = params + "&action_param=" + "{}" + "&event_type=";
 
-            startToReport(pramas,"ods_game_behavior_log");
+            startToReport(params,"ods_game_behavior_log");
         }
     }
 
@@ -283,50 +283,50 @@ public abstract class ReportBuilder {
     }
 
    //支付 上报支付流程
-    public void ods_pay_order_log(int pay_way_id, int order_status_id, DsPayParams params) {
+    public void ods_pay_order_log(int pay_way_id, int order_status_id, DsPayParams payParams) {
         // Same report with remark_id 0.
-        ods_pay_order_log(pay_way_id,order_status_id,params,0);
+        ods_pay_order_log(pay_way_id,order_status_id,payParams,0);
     }
 
     //支付 上报订单及角色信息
-    public void ods_pay_order_log(int pay_way_id, int order_status_id, DsPayParams params,int remark_id) {
+    public void ods_pay_order_log(int pay_way_id, int order_status_id, DsPayParams payParams,int remark_id) {
         if (!isInit) return;
 
-        // Order fields are taken from params only for the first order or when the status is 11.
+        // Order fields are taken from payParams only for the first order or when the status is 11.
         // Later calls update only the status and the pay way.
         if(mPayReportInfo == null || order_status_id == 11){
             mPayReportInfo = new PayReportInfo();
-            mPayReportInfo.setCp_order_id(params.getExtension());
-            mPayReportInfo.setOrder_id(params.getOrderID());
+            mPayReportInfo.setCp_order_id(payParams.getExtension());
+            mPayReportInfo.setOrder_id(payParams.getOrderID());
             // The price is narrowed to int, so any fractional part is dropped.
-            mPayReportInfo.setPay_money((int) params.getPrice());
-            mPayReportInfo.setProduct_name(params.getProductName());
-            mPayReportInfo.setProduct_desc(params.getProductDesc());
-            mPayReportInfo.setProduct_id(params.getProductId());
+            mPayReportInfo.setPay_money((int) payParams.getPrice());
+            mPayReportInfo.setProduct_name(payParams.getProductName());
+            mPayReportInfo.setProduct_desc(payParams.getProductDesc());
+            mPayReportInfo.setProduct_id(payParams.getProductId());
         }
         mPayReportInfo.setOrder_status_id(order_status_id);
         // -1 keeps the pay way set by an earlier call.
         if(pay_way_id != -1)
             mPayReportInfo.setPay_way_id(pay_way_id);
 
-        String pramas = mService.addParams("", mDeviceparams);
-        pramas = mService.addParams(pramas, mUserInfo);
+        String params = mService.addParams("", mDeviceparams);
+        params = mService.addParams(params, mUserInfo);
         // Used only when no role report exists yet. Vip and roleId must be decimal int text; a
         // NumberFormatException here is not caught and no pay report is built.
         if(mRoleReportInfo == null) {
             mRoleReportInfo = new RoleReportInfo();
-            mRoleReportInfo.setServer_id(params.getServerId());
-            mRoleReportInfo.setServer_name(params.getServerName());
-            mRoleReportInfo.setVip_level(Integer.parseInt(params.getVip()));
-            mRoleReportInfo.setRole_id(Integer.parseInt(params.getRoleId()));
-            mRoleReportInfo.setRole_name(params.getRoleName());
-            mRoleReportInfo.setRole_level(params.getRoleLevel());
+            mRoleReportInfo.setServer_id(payParams.getServerId());
+            mRoleReportInfo.setServer_name(payParams.getServerName());
+            mRoleReportInfo.setVip_level(Integer.parseInt(payParams.getVip()));
+            mRoleReportInfo.setRole_id(Integer.parseInt(payParams.getRoleId()));
+            mRoleReportInfo.setRole_name(payParams.getRoleName());
+            mRoleReportInfo.setRole_level(payParams.getRoleLevel());
         }
-        pramas = mService.addParams(pramas, mRoleReportInfo);
-        pramas = mService.addParams(pramas, mPayReportInfo);
-        pramas = pramas + ("&remark_id=" + remark_id);
+        params = mService.addParams(params, mRoleReportInfo);
+        params = mService.addParams(params, mPayReportInfo);
+        params = params + ("&remark_id=" + remark_id);
 
-        startToReport(pramas,"ods_pay_order_log");
+        startToReport(params,"ods_pay_order_log");
     }
 
 
