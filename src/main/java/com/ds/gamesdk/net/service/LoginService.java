@@ -64,8 +64,7 @@ public class LoginService extends BaseService {
 		HttpCallResult result = callHttpRequestAndResponse(BASE_ACCOUNT_URL,	"utf8", parameter, HttpMethod.POST);
 		Log.i("result.result : "+result.result);
 		transformsException(result);
-		RegisterModel model = (RegisterModel) JsonUtility.createStrongObjectFromJSON(ReflectionUtils.discoverType(RegisterModel.class), result.result);
-		return model;
+		return (RegisterModel) JsonUtility.createStrongObjectFromJSON(ReflectionUtils.discoverType(RegisterModel.class), result.result);
 	}
 
 	/**
@@ -88,8 +87,7 @@ public class LoginService extends BaseService {
 						+ "&uuid="+encryptUDID();
 
 		HttpCallResult result		=callHttpRequestAndResponse(BASE_ACCOUNT_URL, "utf8", parameter, HttpMethod.POST);
-		CommenHttpResult obj		= (CommenHttpResult) JsonUtility.createStrongObjectFromJSON(ReflectionUtils.discoverType(CommenHttpResult.class), result.result );
-		return obj;
+		return (CommenHttpResult) JsonUtility.createStrongObjectFromJSON(ReflectionUtils.discoverType(CommenHttpResult.class), result.result );
 	}
 
 	/**
@@ -199,8 +197,7 @@ public class LoginService extends BaseService {
 
 		HttpCallResult result	=	callHttpRequestAndResponse(BASE_ACCOUNT_URL, "utf8", parameter, HttpMethod.POST);
 		transformsException(result);
-		RegisterModel model = (RegisterModel) JsonUtility.createStrongObjectFromJSON(ReflectionUtils.discoverType(RegisterModel.class), result.result);
-		return model;
+		return (RegisterModel) JsonUtility.createStrongObjectFromJSON(ReflectionUtils.discoverType(RegisterModel.class), result.result);
 	}
 
 }

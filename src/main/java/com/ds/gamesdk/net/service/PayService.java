@@ -46,10 +46,7 @@ public class PayService extends BaseService {
 			return null;
 		}
 		else {
-			JSONObject obj			=	new JSONObject(result.result);
-			String orderString	= obj.optString("orderString");
-
-			return orderString;
+			return new JSONObject(result.result).optString("orderString");
 		}
 
 	}
@@ -80,8 +77,7 @@ public class PayService extends BaseService {
 
 		HttpCallResult result	= callHttpRequestAndResponse(BASE_PAY_URL, "utf8", parameter, HttpMethod.POST);
 		transformsException(result);
-		AlipayOrderResult model= (AlipayOrderResult) JsonUtility.createStrongObjectFromJSON(ReflectionUtils.discoverType(AlipayOrderResult.class), result.result );
-		return model;
+		return (AlipayOrderResult) JsonUtility.createStrongObjectFromJSON(ReflectionUtils.discoverType(AlipayOrderResult.class), result.result );
 	}
 
 	/**
@@ -134,8 +130,7 @@ public class PayService extends BaseService {
 
 		HttpCallResult result	=	callHttpRequestAndResponse(BASE_PAY_URL, "utf8", parameter, HttpMethod.POST);
 		transformsException(result);
-		AlipayOrderResult model= (AlipayOrderResult) JsonUtility.createStrongObjectFromJSON(ReflectionUtils.discoverType(AlipayOrderResult.class), result.result );
-		return model;
+		return (AlipayOrderResult) JsonUtility.createStrongObjectFromJSON(ReflectionUtils.discoverType(AlipayOrderResult.class), result.result );
 	}
 
 	//查询该appid支付所用的平台
