@@ -21,9 +21,9 @@ public interface ThridSdkCallBack {
      * @param state         结果：0 成功 1 失败  2取消
      * @param extra         额外参数
      * @param userId        用户id
-     * @param playerBegrlet  用户token
+     * @param token         用户token
      */
-    void onLoginReuslt(int state, String extra, String userId, String playerBegrlet);
+    void onLoginReuslt(int state, String extra, String userId, String token);
 
 
     /**

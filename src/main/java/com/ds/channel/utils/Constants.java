@@ -51,11 +51,11 @@ public class Constants {
 	}
 	public static String getKfQQ(Context context) {
 		Map<String, String> map = getAssetPropConfig(context);
-		String ff = map.get(KF_QQ);
-		if(ff==null|| ff.equals("")) {
+		String kfQQ = map.get(KF_QQ);
+		if(kfQQ==null|| kfQQ.equals("")) {
 			return "123456789";
 		}else
-		return ff;
+		return kfQQ;
 	}
 
 
@@ -71,10 +71,10 @@ public class Constants {
 	 */
 	public static boolean isIsDebug(Context context) {
 
-		String ff = getAssetPropConfig(context).get(isDebug);
+		String value = getAssetPropConfig(context).get(isDebug);
 		// Only the exact value "1" enables debug after trimming. Values like "true" or "yes" leave
 		// it off.
-		return ff!=null && ff.equals("1");
+		return value!=null && value.equals("1");
 	}
 
 }
