@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 8 and 9: the configured ad-channel class gets each call; a stored crash log is uploaded. */
+/** The configured ad-channel class gets each call; a stored crash log is uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportAdFactoryTest {
 

@@ -23,7 +23,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 10: the SDK's caller subclasses ReportBuilder with its ids and a transport that records
+ * The SDK's caller subclasses ReportBuilder with its ids and a transport that records
  * what reaches sendToServer.
  */
 @RunWith(RobolectricTestRunner.class)

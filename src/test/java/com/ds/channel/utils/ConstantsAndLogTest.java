@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 13: channel config from the shipped ds_config.properties, and the debug-gated Log. */
+/** Channel config from the shipped ds_config.properties, and the debug-gated Log. */
 @RunWith(RobolectricTestRunner.class)
 public class ConstantsAndLogTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 14: the user-agreement dialog, shown from an activity by the SDK's caller. */
+/** The user-agreement dialog, shown from an activity by the SDK's caller. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTipsDialogTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

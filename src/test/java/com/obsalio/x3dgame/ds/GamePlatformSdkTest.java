@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 2 to 7: the engine drives GamePlatformSdk, which MainActivity registers, against the SDK
+ * The engine drives GamePlatformSdk, which MainActivity registers, against the SDK
  * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

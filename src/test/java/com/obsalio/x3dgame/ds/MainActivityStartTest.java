@@ -15,8 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1, and the README's start command: launches MainActivity with the stand-ins and prints what
- * the engine and SDK stand-ins received.
+ * The game's start, and the README's start command: launches MainActivity with the stand-ins and
+ * prints what the engine and SDK stand-ins received.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityStartTest {

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs 11 and 12: account and pay calls against the server stand-in. Names carry a per-run id, so
+ * Account and pay calls against the server stand-in. Names carry a per-run id, so
  * no test depends on what another registered.
  */
 @RunWith(RobolectricTestRunner.class)
